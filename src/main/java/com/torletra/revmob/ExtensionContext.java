@@ -6,7 +6,9 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.torletra.revmob.functions.CacheFullscreen;
 import com.torletra.revmob.functions.CacheLink;
+import com.torletra.revmob.functions.HasCachedLink;
 import com.torletra.revmob.functions.HideFullscreen;
+import com.torletra.revmob.functions.OnPause;
 import com.torletra.revmob.functions.OnResume;
 import com.torletra.revmob.functions.ShowFullscreen;
 import com.torletra.revmob.functions.StartSession;
@@ -132,6 +134,8 @@ public class ExtensionContext extends FREContext {
 		map.put("openAdLink", new OpenAdLink());
 		map.put("cacheLink", new CacheLink());
 		map.put("onResume", new OnResume());
+		map.put("onPause", new OnPause());
+		map.put("hasCachedLink", new HasCachedLink());
 		return map;
 	}
 
