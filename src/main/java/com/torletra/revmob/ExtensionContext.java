@@ -84,6 +84,7 @@ public class ExtensionContext extends FREContext {
 	}
 
 	public RevMobFullscreen getFullscreen(Activity activity) {
+		final RevMobFullscreen[] ad = new RevMobFullscreen[1];
 		RevMobAdsListener listener = new RevMobAdsListener() {
 			@Override
 			public void onRevMobAdClicked() {
@@ -110,6 +111,10 @@ public class ExtensionContext extends FREContext {
 			@Override
 			public void onRevMobAdReceived() {
 				dispatchStatusEventAsync("OK", "FULLSCREEN_AD_LOADED");
+				// An ad that was replaced or hidden before it loaded changes nothing.
+				if (ad[0] != _fullscreen) {
+					return;
+				}
 				// Set before the pending check, so showFullscreen takes its show branch.
 				_isFullscreenLoaded = true;
 				// show now if a show was requested before the ad finished loading
@@ -118,8 +123,9 @@ public class ExtensionContext extends FREContext {
 				}
 			}
 		};
-		return revmob.createFullscreen(Extension.context.getActivity(),
+		ad[0] = revmob.createFullscreen(Extension.context.getActivity(),
 				listener);
+		return ad[0];
 	}
 
 	@Override
@@ -150,6 +156,8 @@ public class ExtensionContext extends FREContext {
 		if (_fullscreen != null) {
 			_fullscreen.hide();
 			_fullscreen = null;
+			_isFullscreenLoaded = false;
+			_doShowFullscreen = false;
 		}
 	}
 

@@ -48,9 +48,14 @@ public class ExtensionTest {
 		functions = context.getFunctions();
 	}
 
+	/** Calls a function by name; ad results wait on the main looper. */
+	private FREObject callNow(String name, FREObject... args) {
+		return functions.get(name).call(Extension.context, args);
+	}
+
 	/** Calls a function by name, then runs the main looper so that ad results arrive. */
 	private FREObject call(String name, FREObject... args) {
-		FREObject result = functions.get(name).call(Extension.context, args);
+		FREObject result = callNow(name, args);
 		shadowOf(Looper.getMainLooper()).idle();
 		return result;
 	}
@@ -107,13 +112,17 @@ public class ExtensionTest {
 		assertTrue(hasCachedFullscreen());
 		call("showFullscreen");
 		assertFalse(hasCachedFullscreen());
+		callNow("cacheFullscreen");
+		callNow("cacheFullscreen");
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertFalse(Extension.context.hasCachedFullscreen());
 	}
 
 	@Test
 	public void showFullscreenShowsLoadedAdAtOnce() {
 		start(1);
 		call("cacheFullscreen");
-		functions.get("showFullscreen").call(Extension.context, new FREObject[0]);
+		callNow("showFullscreen");
 		assertEquals(1, count("FULLSCREEN_AD_DISPLAYED"));
 	}
 
@@ -130,11 +139,16 @@ public class ExtensionTest {
 		start(1);
 		call("hideFullscreen");
 		assertTrue(events.isEmpty());
-		call("showFullscreen");
+		call("cacheFullscreen");
 		call("hideFullscreen");
 		assertEquals(1, count("FULLSCREEN_AD_CLOSED"));
+		assertFalse(hasCachedFullscreen());
 		call("hideFullscreen");
 		assertEquals(1, count("FULLSCREEN_AD_CLOSED"));
+		callNow("showFullscreen");
+		call("hideFullscreen");
+		call("cacheFullscreen");
+		assertEquals(0, count("FULLSCREEN_AD_DISPLAYED"));
 	}
 
 	@Test
