@@ -95,7 +95,10 @@ public class ExtensionContext extends FREContext {
 			public void onRevMobAdDismiss() {
 				dispatchStatusEventAsync("OK", "FULLSCREEN_AD_CLOSED");
 				// Dropping the reference makes the next showFullscreen request a new ad.
-				_fullscreen = null;
+				// A replaced ad leaves its successor held.
+				if (ad[0] == _fullscreen) {
+					_fullscreen = null;
+				}
 			}
 
 			@Override
